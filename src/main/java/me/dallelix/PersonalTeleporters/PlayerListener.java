@@ -172,6 +172,7 @@ public class PlayerListener implements Listener{
 				player.sendMessage(ChatColor.GREEN + "Name Set!");
 				player.closeInventory();
 			}	
+			Main.PlayerData.saveConfig();
 		}
 		
 		//Select a Teleport
