@@ -13,6 +13,10 @@ public class Commands implements CommandExecutor{
 
 	public boolean onCommand(CommandSender Sender, Command Cmd, String Label, String[] args) {
 
+		if(!(Sender instanceof Player)) {
+			Sender.sendMessage(ChatColor.RED + "Only players can use this!");
+			return true;
+		}
 		Player player = (Player)Sender;
 
 		if(Cmd.getName().equalsIgnoreCase("pt") && args.length == 0) {

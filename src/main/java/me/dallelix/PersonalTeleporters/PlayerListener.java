@@ -25,13 +25,13 @@ public class PlayerListener implements Listener{
 	
 	public static void OpenGui(Player player, String Name) {
 		Inventory inv = Bukkit.createInventory(null, 9, Name);
-		ItemStack Teleport_1 = new ItemStack(Material.STAINED_GLASS, 0, (short)3);
+		ItemStack Teleport_1 = new ItemStack(Material.STAINED_GLASS, 1, (short)3);
 		ItemMeta TeleportMeta_1 = Teleport_1.getItemMeta();
 		
-		ItemStack Teleport_2 = new ItemStack(Material.STAINED_GLASS, 0, (short)4);
+		ItemStack Teleport_2 = new ItemStack(Material.STAINED_GLASS, 1, (short)4);
 		ItemMeta TeleportMeta_2 = Teleport_2.getItemMeta();
 		
-		ItemStack Teleport_3 = new ItemStack(Material.STAINED_GLASS, 0, (short)5);
+		ItemStack Teleport_3 = new ItemStack(Material.STAINED_GLASS, 1, (short)5);
 		ItemMeta TeleportMeta_3 = Teleport_3.getItemMeta();
 		TeleportMeta_1.setDisplayName(Main.PlayerData.getString("Players." + player.getName() + ".TP1"));
 		TeleportMeta_2.setDisplayName(Main.PlayerData.getString("Players." + player.getName() + ".TP2"));

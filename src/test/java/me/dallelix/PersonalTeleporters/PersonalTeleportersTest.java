@@ -80,6 +80,7 @@ class PersonalTeleportersTest {
 		String out = play("join Steve", "Steve /pt", "Steve /pt foo", "Steve /pt help");
 		assertTrue(out.startsWith("[Steve] Try '/pt help'\n[Steve] Try '/pt help'\n[Steve] Help: PersonalTeleporters\n"));
 		assertTrue(out.contains("[Steve] /pt name: /pt name <name>, then a click gives a teleporter that name"));
+		assertTrue(server.dispatchCommand(message -> assertTrue(message.endsWith("Only players can use this!")), "pt set"));
 	}
 
 	@Test
