@@ -8,42 +8,42 @@ public class Main extends JavaPlugin {
 	public static MyConfigManager Manager;
 	public static MyConfig PlayerData;	
 
-	public static Double Xplayer(Player player, int par1) {
+	public static Double Xplayer(Player player, int tp) {
 		Double Dub = 0D;
 		
-		if(par1 == 1) {
+		if(tp == 1) {
 			Dub = Main.PlayerData.getDouble("Players." + player.getName() + ".Teleport1.X");
-		} else if(par1 == 2) {
+		} else if(tp == 2) {
 			Dub = Main.PlayerData.getDouble("Players." + player.getName() + ".Teleport2.X");
-		} else if(par1 == 3) {
+		} else if(tp == 3) {
 			Dub = Main.PlayerData.getDouble("Players." + player.getName() + ".Teleport3.X");
 		}
 		
 		return Dub;
 	}
 	
-	public static Double Yplayer(Player player, int par1) {
+	public static Double Yplayer(Player player, int tp) {
 		Double Dub = 0D;
 		
-		if(par1 == 1) {
+		if(tp == 1) {
 			Dub = Main.PlayerData.getDouble("Players." + player.getName() + ".Teleport1.Y");
-		} else if(par1 == 2) {
+		} else if(tp == 2) {
 			Dub = Main.PlayerData.getDouble("Players." + player.getName() + ".Teleport2.Y");
-		} else if(par1 == 3) {
+		} else if(tp == 3) {
 			Dub = Main.PlayerData.getDouble("Players." + player.getName() + ".Teleport3.Y");
 		}
 		
 		return Dub;
 	}
 	
-	public static Double Zplayer(Player player, int par1) {
+	public static Double Zplayer(Player player, int tp) {
 		Double Dub = 0D;
 		
-		if(par1 == 1) {
+		if(tp == 1) {
 			Dub = Main.PlayerData.getDouble("Players." + player.getName() + ".Teleport1.Z");
-		} else if(par1 == 2) {
+		} else if(tp == 2) {
 			Dub = Main.PlayerData.getDouble("Players." + player.getName() + ".Teleport2.Z");
-		} else if(par1 == 3) {
+		} else if(tp == 3) {
 			Dub = Main.PlayerData.getDouble("Players." + player.getName() + ".Teleport3.Z");
 		}
 		
