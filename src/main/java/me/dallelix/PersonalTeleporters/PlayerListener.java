@@ -47,7 +47,7 @@ public class PlayerListener implements Listener{
 		player.openInventory(inv);
 	}
 	
-	public void TpName(String player) {
+	public void firstJoin(String player) {
 		if(Main.PlayerData.getBoolean("Players." + player + ".First_Time_Join")) {
 			
 		} else {
@@ -87,9 +87,7 @@ public class PlayerListener implements Listener{
 
 	@EventHandler
 	public void Onjoin(PlayerJoinEvent event) {
-		Player p = event.getPlayer();
-
-		TpName(p.getName());
+		firstJoin(event.getPlayer().getName());
 	}
 	
 	@EventHandler
