@@ -70,16 +70,16 @@ public class PlayerListener implements Listener{
 	
 	public void savePos(Player player, String arg) {
 		//Sets Location for New TP
-		String A = "Players." + player.getName() + "." + arg;
+		String path = "Players." + player.getName() + "." + arg;
 			
-		if(Main.PlayerData.getBoolean(A + ".Created")) {
+		if(Main.PlayerData.getBoolean(path + ".Created")) {
 			
 		} else {
-			Main.PlayerData.set(A + ".Created", true);
+			Main.PlayerData.set(path + ".Created", true);
 		}
-		Main.PlayerData.set(A + ".X", player.getLocation().getX());
-		Main.PlayerData.set(A + ".Y", player.getLocation().getY());
-		Main.PlayerData.set(A + ".Z", player.getLocation().getZ());
+		Main.PlayerData.set(path + ".X", player.getLocation().getX());
+		Main.PlayerData.set(path + ".Y", player.getLocation().getY());
+		Main.PlayerData.set(path + ".Z", player.getLocation().getZ());
 
 		Main.PlayerData.saveConfig();
 	}
